@@ -11,17 +11,23 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -78,7 +84,14 @@ public final class PrankItems implements ModInitializer {
 	public void onInitialize() {
 		for (PrankAction action : PrankAction.values()) {
 			ITEMS.put(action, baseItem(action));
+			ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(MOD_ID, action.id()));
+			Item.Properties properties = new Item.Properties().setId(key);
+			Registry.register(BuiltInRegistries.ITEM, key, action == PrankAction.RAVAGER_CROSSBOW ? new SpookyCrossbowItem(properties) : new PrankItem(action, properties));
 		}
+		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(Commands.literal(MOD_ID).executes(context -> {
+			giveAll(context.getSource().getPlayerOrException());
+			return 1;
+		})));
 
 		// Both callbacks route to the same handler, so the fake items fire whether the player
 		// clicks air or a block.

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's food values of an item.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's custom item data, kept as a copy of its tag.
+package net.minecraft.world.item.component;
+
+import net.minecraft.nbt.CompoundTag;
+
+public final class CustomData {
+	private final CompoundTag tag;
+
+	private CustomData(CompoundTag tag) {
+		this.tag = tag;
+	}
+
+	public static CustomData of(CompoundTag tag) {
+		return new CustomData(tag.copy());
+	}
+
+	public CompoundTag copyTag() {
+		return tag.copy();
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's use of an item on a block face.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public record UseOnContext(Player getPlayer, InteractionHand hand, BlockHitResult hitResult) {
+	public Level getLevel() {
+		return getPlayer.level();
+	}
+
+	public BlockPos getClickedPos() {
+		return hitResult.getBlockPos();
+	}
+
+	public Direction getClickedFace() {
+		return hitResult.getDirection();
+	}
+}
