@@ -219,6 +219,7 @@ class PrankItemsTest {
 	void fakeVoidTrapOpensUnderTheNearestPlayerAndCloses() {
 		alice.teleportTo(0.5D, -55.0D, 0.5D);
 		bob.teleportTo(3.5D, -55.0D, 0.5D);
+		ServerPlayer carol = server.join("Carol", 3.5D, -55.0D, 10.5D);
 		hold(PrankAction.FAKE_VOID_TRAP);
 		alice.gameMode.useItem(InteractionHand.MAIN_HAND);
 		assertEquals("Fake Void Trap opened under Bob.", last(alice));
@@ -233,7 +234,7 @@ class PrankItemsTest {
 		assertTrue(level.getBlockState(new BlockPos(4, -63, 1)).is(Blocks.STONE));
 		assertEquals(new BlockPos(3, -54, 0), bob.blockPosition());
 
-		ServerPlayer carol = server.join("Carol", 30.5D, 64.0D, 0.5D);
+		carol.teleportTo(3.5D, -55.0D, 16.5D);
 		carol.setItemSlot(EquipmentSlot.MAINHAND, alice.getMainHandItem());
 		carol.gameMode.useItem(InteractionHand.MAIN_HAND);
 		assertEquals("Fake Void Trap opened under Carol.", last(carol));
