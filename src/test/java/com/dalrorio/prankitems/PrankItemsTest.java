@@ -174,7 +174,8 @@ class PrankItemsTest {
 		assertEquals(0, all(Ravager.class).size());
 
 		bob.hurtServer(level, shootSpookyArrow(InteractionHand.MAIN_HAND), 2.0F);
-		bite = new DamageSource(DamageTypes.MOB_ATTACK, all(Ravager.class).get(0), all(Ravager.class).get(0));
+		Ravager ravager = all(Ravager.class).get(0);
+		bite = new DamageSource(DamageTypes.MOB_ATTACK, ravager, ravager);
 		bob.hurtServer(level, bite, 100.0F);
 		ticks(1);
 		assertEquals(0, all(Ravager.class).size());
@@ -262,7 +263,7 @@ class PrankItemsTest {
 		assertEquals("Spawned 700 active Fake TNT. It disappears safely in 3 seconds.", last(alice));
 		assertEquals(List.of(ChatFormatting.YELLOW), alice.messages.get(alice.messages.size() - 1).style);
 
-		alice.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("prankitems", "ravager_crossbow"))));
+		alice.setItemSlot(EquipmentSlot.OFFHAND, registered("ravager_crossbow"));
 		bob.hurtServer(level, shootSpookyArrow(InteractionHand.OFF_HAND), 2.0F);
 		assertEquals(5, all(Ravager.class).size());
 	}
@@ -272,7 +273,11 @@ class PrankItemsTest {
 	}
 
 	private void hold(String id) {
-		alice.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("prankitems", id))));
+		alice.setItemSlot(EquipmentSlot.MAINHAND, registered(id));
+	}
+
+	private static ItemStack registered(String id) {
+		return new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("prankitems", id)));
 	}
 
 	private DamageSource shootSpookyArrow(InteractionHand hand) {
