@@ -311,6 +311,8 @@ public final class PrankItems implements ModInitializer {
 	}
 
 	public static void giveAll(ServerPlayer player) {
+		// A full inventory refuses a stack; the message must not claim it was added.
+		boolean[] allAdded = {true};
 		ITEMS.forEach((action, item) -> {
 			ItemStack stack = new ItemStack(item);
 			stack.set(
@@ -327,11 +329,15 @@ public final class PrankItems implements ModInitializer {
 			if (action == PrankAction.FLYING_BOOTS) {
 				stack.set(DataComponents.DYED_COLOR, new DyedItemColor(DyeColor.WHITE.getFireworkColor()));
 			}
-			player.getInventory().add(stack);
+			allAdded[0] &= player.getInventory().add(stack);
 			if (action == PrankAction.RAVAGER_CROSSBOW) {
-				player.getInventory().add(new ItemStack(Items.ARROW, 64));
+				allAdded[0] &= player.getInventory().add(new ItemStack(Items.ARROW, 64));
 			}
 		});
+		if (!allAdded[0]) {
+			player.sendSystemMessage(Component.literal("Your inventory is full: some prank items were not added.").withStyle(ChatFormatting.YELLOW));
+			return;
+		}
 		player.sendSystemMessage(Component.literal("Prank item set added to your inventory.").withStyle(ChatFormatting.GREEN));
 	}
 
