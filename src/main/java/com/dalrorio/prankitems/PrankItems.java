@@ -50,6 +50,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -294,7 +295,7 @@ public final class PrankItems implements ModInitializer {
 					BlockState state = level.getBlockState(position);
 					if (!state.isAir() && !state.is(Blocks.BEDROCK)) {
 						replacedBlocks.put(position.immutable(), state);
-						level.setBlock(position, Blocks.AIR.defaultBlockState(), 3);
+						level.setBlock(position, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 					}
 				}
 			}
@@ -494,8 +495,8 @@ public final class PrankItems implements ModInitializer {
 						player.teleportTo(trap.origin.getX() + 0.5, trap.origin.getY() + 2.0, trap.origin.getZ() + 0.5);
 					}
 				}
-				// Flag 3 updates neighbours and sends the change to clients.
-				trap.replacedBlocks.forEach((position, state) -> level.setBlock(position, state, 3));
+				// UPDATE_ALL updates neighbours and sends the change to clients.
+				trap.replacedBlocks.forEach((position, state) -> level.setBlock(position, state, Block.UPDATE_ALL));
 			}
 			ACTIVE_VOID_TRAPS.remove(trap);
 		}
