@@ -214,6 +214,7 @@ class PrankItemsTest {
 		assertEquals(1300, all(PrimedTnt.class).size());
 		ticks(1);
 		assertEquals(0, all(PrimedTnt.class).size());
+		assertEquals(1300, level.particlesSent);
 	}
 
 	@Test
